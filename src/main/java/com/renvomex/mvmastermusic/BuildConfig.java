@@ -1,0 +1,10 @@
+package com.renvomex.mvmastermusic;
+
+public final class BuildConfig {
+    public static final String APPLICATION_ID = "com.renvomex.mvmastermusic";
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    public static final String VERSION_NAME = "1.2";
+    public static final int VERSION_CODE = 3;
+
+}

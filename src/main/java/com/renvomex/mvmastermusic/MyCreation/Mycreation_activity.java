@@ -1,0 +1,78 @@
+package com.renvomex.mvmastermusic.MyCreation;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.renvomex.mvmastermusic.MV_ActivityStart;
+import com.renvomex.mvmastermusic.R;
+
+/**
+ * Lists the saved videos in a grid and opens a tapped one in an external video player.
+ */
+public class Mycreation_activity extends AppCompatActivity {
+    public static final String TAG = "MyCreation";
+    public static boolean clickCheck = false;
+    static int itemId;
+    SavedVideoAdapter fvideoAdp;
+    private GridView lstfavouriteVideo;
+    private ImageView fback;
+
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.mv_activity_mycreation_activity);
+        // 1024 is the window fullscreen flag, so the status bar is hidden.
+        getWindow().setFlags(1024, 1024);
+        this.lstfavouriteVideo = ((GridView)findViewById(R.id.lstfavouriteVideo));
+        this.fback = ((ImageView)findViewById(R.id.fback));
+        this.fback.setOnClickListener(new View.OnClickListener()
+        {
+            public void onClick(View view)
+            {
+                Intent intent = new Intent(Mycreation_activity.this, MV_ActivityStart.class);
+                // This flag value combines new-task and clear-task, so the start screen replaces
+                // the whole back stack.
+                intent.setFlags(268468224);
+                Mycreation_activity.this.startActivity(intent);
+                Mycreation_activity.this.finish();
+            }
+        });
+        // The folder is rescanned each time listAllVideo is called; with no matching files the
+        // grid keeps no adapter and stays empty.
+        if (TimeUtils.listAllVideo("/Magical Lyrical Video Status Maker/").size() > 0)
+        {
+            this.fvideoAdp = new SavedVideoAdapter(this, TimeUtils.listAllVideo("/Magical Lyrical Video Status Maker/"));
+            this.lstfavouriteVideo.setAdapter(this.fvideoAdp);
+        }
+        this.lstfavouriteVideo.setOnItemClickListener(new AdapterView.OnItemClickListener()
+        {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+            {
+                // The list is reread on tap, so the position only matches if the folder has not
+                // changed since the adapter was built.
+                String videoPath = (String)TimeUtils.listAllVideo("/Magical Lyrical Video Status Maker/").get(position);
+                Mycreation_activity.clickCheck = true;
+                Bundle bundle = new Bundle();
+                bundle.putString("key", videoPath);
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse((String)TimeUtils.listAllVideo("/Magical Lyrical Video Status Maker/").get(position)));
+                intent.setDataAndType(Uri.parse(videoPath), "video/*");
+                Mycreation_activity.this.startActivity(intent);
+            }
+        });
+    }
+
+    public void onBackPressed()
+    {
+        // Goes back and also starts the start screen, which does not clear the stack the way the
+        // back button handler does.
+        super.onBackPressed();
+        startActivity(new Intent(this, MV_ActivityStart.class));
+    }
+}
