@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.util.DisplayMetrics;
@@ -35,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdListener;
@@ -206,6 +208,23 @@ public class MV_ActivityMain extends Activity implements View.OnClickListener {
 
                         RequestOptions requestOptions = new RequestOptions();
                         requestOptions = requestOptions.placeholder(R.mipmap.ic_launcher);
+                        dialog.setContentView(R.layout.dialog_announcement);
+                        Glide.with(MV_ActivityMain.this).load(newdialgoimageUrl).apply(requestOptions).into((ImageView) dialog.findViewById(R.id.dialog_icon));
+                        ((TextView) dialog.findViewById(R.id.dialog_title)).setText(newdialogtitle);
+                        ((TextView) dialog.findViewById(R.id.dialog_des)).setText(newdialogdes);
+                        ((TextView) dialog.findViewById(R.id.dialog_what)).setText(versionnamenewfeatures);
+                        dialog.findViewById(R.id.dialog_open).setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + newpackage)));
+                            }
+                        });
+                        dialog.findViewById(R.id.dialog_close).setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                dialog.dismiss();
+                            }
+                        });
 
                         // This stays "" if the package lookup fails, so an "update" dialog is then
                         // shown unless the server version is also "".
@@ -301,8 +320,8 @@ public class MV_ActivityMain extends Activity implements View.OnClickListener {
                 gaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
                 all_videos.setLayoutManager(gaggeredGridLayoutManager);
 
-                // Each call to getVideos adds another scroll listener without removing the earlier
-                // ones.
+                // Only the listener of the current load is kept, so one scroll loads a page once.
+                all_videos.clearOnScrollListeners();
                 all_videos.addOnScrollListener(new MV_EndlessListener(gaggeredGridLayoutManager) {
                     @Override
                     public void onLoadMore(int current_page, int total, RecyclerView view) {
@@ -477,6 +496,8 @@ public class MV_ActivityMain extends Activity implements View.OnClickListener {
             }
         });
         scrollview = findViewById(R.id.scrollview);
+        btnTrending = findViewById(R.id.btnTrending);
+        btnTrending.setOnClickListener(this);
         cat_img = findViewById(R.id.cat_img);
         cat_img.setOnClickListener(new View.OnClickListener() {
             @Override

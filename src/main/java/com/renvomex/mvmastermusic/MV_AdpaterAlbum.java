@@ -98,8 +98,7 @@ public class MV_AdpaterAlbum extends RecyclerView.Adapter<MV_AdpaterAlbum.MyView
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
 
                     public void onClick(View view) {
-                        // This only creates a listener object. Neither callback is invoked, so the
-                        // tap does not open MV_ActivitySaveVideo.
+                        // The tap opens MV_ActivitySaveVideo through the listener's callback.
                         new MyListener() {
 
                             public void callback(String msg) {
@@ -125,7 +124,7 @@ public class MV_AdpaterAlbum extends RecyclerView.Adapter<MV_AdpaterAlbum.MyView
                                     e.printStackTrace();
                                 }
                             }
-                        };
+                        }.callback(paths.get(position));
                     }
                 });
                 holder.deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -154,10 +153,8 @@ public class MV_AdpaterAlbum extends RecyclerView.Adapter<MV_AdpaterAlbum.MyView
                                         deleteFile = new File(paths.get(position));
                                         if (deleteFile.exists()) {
                                             if (deleteFile.delete()) {
-                                                // As with the tap handler, these callbacks are never
-                                                // invoked. The file is deleted from disk, but the
-                                                // list entry stays until something else refreshes
-                                                // it.
+                                                // Once the file is gone, the callback removes its
+                                                // row.
                                                 new MyListener() {
                                                     public void callback(String msg) {
                                                         try {
@@ -182,7 +179,7 @@ public class MV_AdpaterAlbum extends RecyclerView.Adapter<MV_AdpaterAlbum.MyView
                                                         }
                                                         notifyDataSetChanged();
                                                     }
-                                                };
+                                                }.callback(paths.get(position));
                                             } else {
                                                 System.out.println("file not Deleted :" + paths.get(position));
                                             }

@@ -93,6 +93,7 @@ public class MV_AdpaterCategory extends  RecyclerView.Adapter<MV_AdpaterCategory
                     MV_ActivityMain.sub_category.setLayoutManager(new GridLayoutManager(context, 1, GridLayoutManager.HORIZONTAL, false));
                     MV_ActivityMain.sub_category.setItemAnimator(new DefaultItemAnimator());
                     MV_ActivityMain.sub_category.setAdapter(adpaterCategory);
+                    MV_ActivityMain.sub_category.setVisibility(View.VISIBLE);
 
                 } else {
 
@@ -153,8 +154,8 @@ public class MV_AdpaterCategory extends  RecyclerView.Adapter<MV_AdpaterCategory
                     Toast.makeText(context, "Please Connect to Internet.", Toast.LENGTH_SHORT).show();
                 }
 
-                // The sub-category row is hidden and refetched on every click, even offline.
-                // getCategory never makes it visible again, even on success.
+                // The sub-category row is hidden and refetched on every click, even offline;
+                // getCategory shows it again when the data arrives.
                 MV_ActivityMain.sub_category.setVisibility(View.GONE);
                 getCategory();
                 if (selectedPosition >= 0) {

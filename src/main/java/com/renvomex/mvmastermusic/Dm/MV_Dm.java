@@ -1351,7 +1351,7 @@ public class MV_Dm extends AppCompatActivity {
         if (cat.equals("music")) {
             requestParams.put("search", "Indian%20Hot%20video");
         }
-        asyncHttpClient.get("https://api.dailymotion.com/videos", requestParams, new WebResposeClass());
+        asyncHttpClient.get(getString(R.string.dailymotion_api), requestParams, new WebResposeClass());
     }
 
     /**

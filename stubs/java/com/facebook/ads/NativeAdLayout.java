@@ -1,0 +1,18 @@
+// Stand-in for Meta Audience Network's NativeAdLayout: a plain FrameLayout (usable in layout XML) that
+// holds a native ad's views.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class NativeAdLayout extends FrameLayout {
+
+    public NativeAdLayout(Context context) {
+        super(context);
+    }
+
+    public NativeAdLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
