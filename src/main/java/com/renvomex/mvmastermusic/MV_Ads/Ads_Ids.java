@@ -31,7 +31,9 @@ public class Ads_Ids {
     private void put(SharedPreferences.Editor editor, String name, String sname, String keyData) {
         // Only AdMob entries are kept; other networks take their ids from the string resources.
         if ("AdMob".equalsIgnoreCase(name)) {
-            editor.putString("AM_" + sname.toUpperCase(Locale.ROOT).replace(' ', '_') + "_ID", keyData);
+            // "App ID" already ends in ID: AM_APP_ID, not AM_APP_ID_ID.
+            String key = "AM_" + sname.toUpperCase(Locale.ROOT).replace(' ', '_');
+            editor.putString(key.endsWith("_ID") ? key : key + "_ID", keyData);
         }
     }
 }

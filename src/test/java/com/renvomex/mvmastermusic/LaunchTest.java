@@ -1,0 +1,56 @@
+package com.renvomex.mvmastermusic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.renvomex.mvmastermusic.Splash_Exit.MV_Activity.MV_ActivityPermissions;
+import com.renvomex.mvmastermusic.Splash_Exit.MV_Activity.MV_ActivitySplash;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    @Test
+    public void splashStoresPlaceholderIdsLoadsAdsAndOpensFirstScreenAfterSixSeconds() throws Exception {
+        MV_ActivitySplash.FBinterstitialAd = null;
+        MV_ActivitySplash.ADMOBInterstitialAd = null;
+        Activity splash = Robolectric.buildActivity(MV_ActivitySplash.class).setup().get();
+        SharedPreferences ads = splash.getSharedPreferences("ads_data", 0);
+        TestSupport.waitFor(() -> ads.contains("AM_INTERSTITIAL_ID"));
+        assertEquals("YOUR_ADMOB_BANNER_ID", ads.getString("AM_BANNER_ID", null));
+        assertEquals("YOUR_ADMOB_INTERSTITIAL_ID", ads.getString("AM_INTERSTITIAL_ID", null));
+        assertEquals("YOUR_ADMOB_NATIVE_BANNER_ID", ads.getString("AM_NATIVE_BANNER_ID", null));
+        assertEquals("YOUR_ADMOB_APP_ID", ads.getString("AM_APP_ID", null));
+        assertNotNull(MV_ActivitySplash.ADMOBInterstitialAd);
+        assertNotNull(MV_ActivitySplash.FBinterstitialAd);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5900));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MV_ActivityFirst.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void firstScreenLeadsToPermissionGate() {
+        Activity first = Robolectric.buildActivity(MV_ActivityFirst.class).setup().get();
+        Intent next = shadowOf(first).getNextStartedActivity();
+        assertEquals(MV_ActivityPermissions.class.getName(), next.getComponent().getClassName());
+        assertTrue(first.isFinishing());
+    }
+}
