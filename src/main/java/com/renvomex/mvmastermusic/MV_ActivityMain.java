@@ -269,8 +269,9 @@ public class MV_ActivityMain extends Activity implements View.OnClickListener {
 
     public void getVideos(String category_id) {
         // Every fresh load starts again from page 1, so a category switch does not continue the
-        // previous category's paging.
+        // previous category's paging, and later pages come from the category loaded here.
         nextPage = "1";
+        selectedCat = category_id;
         progressLayout.setVisibility(View.VISIBLE);
         JsonObject jsonObject1 = new JsonObject();
         jsonObject1.addProperty("cid", category_id);
@@ -326,8 +327,8 @@ public class MV_ActivityMain extends Activity implements View.OnClickListener {
                     @Override
                     public void onLoadMore(int current_page, int total, RecyclerView view) {
                         // Further pages are requested only while the marker is neither "0"
-                        // (case-insensitive) nor null. They always use the current selectedCat,
-                        // not the id passed to getVideos.
+                        // (case-insensitive) nor null. They use selectedCat, which getVideos
+                        // set to the category it loaded.
                         if (!"0".equalsIgnoreCase(MV_ActivityMain.this.nextPage) && MV_ActivityMain.this.nextPage != null) {
                             loadingFrame.setVisibility(View.VISIBLE);
                             getVideosmore(MV_ActivityMain.selectedCat);

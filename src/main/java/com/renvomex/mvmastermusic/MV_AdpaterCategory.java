@@ -87,7 +87,6 @@ public class MV_AdpaterCategory extends  RecyclerView.Adapter<MV_AdpaterCategory
                     MV_ActivityMain.categoryList = resp.getReportData();
                     Utils.first_app = resp.getVideo_url();
 
-                    MV_ActivityMain.noDataLayout.setVisibility(View.GONE);
                     MV_AdpaterSubCategory adpaterCategory = new  MV_AdpaterSubCategory(context, resp.getReportData());
                     // One span with horizontal orientation gives a single scrolling row.
                     MV_ActivityMain.sub_category.setLayoutManager(new GridLayoutManager(context, 1, GridLayoutManager.HORIZONTAL, false));

@@ -1,5 +1,8 @@
 package com.renvomex.mvmastermusic.Retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.renvomex.mvmastermusic.MV_App;
 import com.renvomex.mvmastermusic.R;
 
@@ -7,7 +10,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Retrofit client of the lyrical-video backend, whose address is the lyrical_api string.
+ * Retrofit client of the lyrical-video backend, whose address is the lyrical_api string. Callbacks
+ * run on the main looper, which Retrofit only picks by itself on a Dalvik VM.
  */
 public class APIClientLyrical {
     private static Retrofit retrofit;
@@ -17,6 +21,7 @@ public class APIClientLyrical {
             retrofit = new Retrofit.Builder()
                     .baseUrl(MV_App.getAppContext().getString(R.string.lyrical_api))
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit.create(APIInterfaceLyrical.class);
