@@ -321,8 +321,8 @@ public class MV_ActivityMain extends Activity implements View.OnClickListener {
                 gaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
                 all_videos.setLayoutManager(gaggeredGridLayoutManager);
 
-                // Only the listener of the current load is kept, so one scroll loads a page once.
-                all_videos.clearOnScrollListeners();
+                // Each call to getVideos adds another scroll listener without removing the earlier
+                // ones.
                 all_videos.addOnScrollListener(new MV_EndlessListener(gaggeredGridLayoutManager) {
                     @Override
                     public void onLoadMore(int current_page, int total, RecyclerView view) {
