@@ -3,7 +3,7 @@
 # Usage: python3 dailymotion.py [port]   (default 8090, localhost only)
 import json, os, sys
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
-from urllib.parse import parse_qs, unquote, urlsplit
+from urllib.parse import parse_qs, urlsplit
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 VIDEOS = json.load(open(os.path.join(HERE, "dailymotion.json"), encoding="utf-8"))["videos"]
@@ -30,8 +30,7 @@ class Handler(BaseHTTPRequestHandler):
             limit = int(q.get("limit", 10))
         except ValueError:
             limit = 10
-        # The app encodes the search twice, so decode once more here.
-        words = unquote(q.get("search", "")).lower().split()
+        words = q.get("search", "").lower().split()
         found = [{"id": v["id"], "title": v["title"]} for v in VIDEOS
                  if ("channel" not in q or v["channel"] == q["channel"])
                  and all(w in v["title"].lower() for w in words)]

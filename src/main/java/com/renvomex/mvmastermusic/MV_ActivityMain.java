@@ -381,6 +381,7 @@ public class MV_ActivityMain extends Activity implements View.OnClickListener {
                     // Items of each extra page are appended in the reverse of the order the server
                     // sent them.
                     Collections.reverse(profileImageResponse.getData());
+                    int start = videoList.size();
                     for (int i = 0; i < profileImageResponse.getData().size(); i++) {
                         // The five-item counter restarts for each page here too, so ad slots are
                         // spaced within a page and not across the combined list. The page has
@@ -390,9 +391,8 @@ public class MV_ActivityMain extends Activity implements View.OnClickListener {
                         }
                         videoList.add(profileImageResponse.getData().get(i));
                     }
-                    // The whole range from 0 is reported as changed, not only the newly appended
-                    // items.
-                    videoAdapter.notifyItemRangeChanged(0, videoList.size());
+                    // Only the appended entries are reported, as inserted at the end.
+                    videoAdapter.notifyItemRangeInserted(start, videoList.size() - start);
                 } catch (Exception e) {
                     loadingFrame.setVisibility(View.GONE);
 

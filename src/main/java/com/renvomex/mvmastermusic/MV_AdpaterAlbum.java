@@ -38,7 +38,7 @@ public class MV_AdpaterAlbum extends RecyclerView.Adapter<MV_AdpaterAlbum.MyView
         ImageView thumbnail;
 
         /**
-         * The adapter parameter is not used. A null view (view type 0) makes super() throw.
+         * The adapter parameter is not used. The view must not be null, or super() throws.
          */
         public MyViewHolder(MV_AdpaterAlbum adapter, View view) {
             super(view);
@@ -80,7 +80,8 @@ public class MV_AdpaterAlbum extends RecyclerView.Adapter<MV_AdpaterAlbum.MyView
                 return new MyViewHolder(this, view);
             }
             default: {
-                return new MyViewHolder(this, null);
+                // A null entry (view type 0) gets an empty view.
+                return new MyViewHolder(this, new View(container.getContext()));
             }
         }
 

@@ -166,8 +166,8 @@ public class MV_AdpaterCategory extends  RecyclerView.Adapter<MV_AdpaterCategory
             }
         });
 
-        // Positions past 15 set nothing, so a recycled row keeps the icon and background it last
-        // had.
+        // Positions past 15 have no icon of their own; their rows are cleared so that a recycled
+        // row keeps no icon from an earlier one.
         if(position == 0){
 
             myViewHolder.sub_cat.setBackgroundResource(R.drawable.b_1);
@@ -254,6 +254,11 @@ public class MV_AdpaterCategory extends  RecyclerView.Adapter<MV_AdpaterCategory
 
             myViewHolder.sub_cat.setBackgroundResource(R.drawable.b_1);
             myViewHolder.catImage.setImageResource(R.drawable.i_old);
+        }
+        else {
+
+            myViewHolder.sub_cat.setBackgroundResource(R.drawable.b_1);
+            myViewHolder.catImage.setImageDrawable(null);
         }
     }
 

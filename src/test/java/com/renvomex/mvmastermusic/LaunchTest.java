@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.renvomex.mvmastermusic.Splash_Exit.MV_Activity.MV_ActivityPermissions;
 import com.renvomex.mvmastermusic.Splash_Exit.MV_Activity.MV_ActivitySplash;
 
@@ -19,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import cz.msebera.android.httpclient.Header;
+
+import java.lang.reflect.Constructor;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +48,18 @@ public class LaunchTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MV_ActivityFirst.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void anUnusableAnswerFromTheAdKeyServerStoresPlaceholderIdsAndStillMovesOn() throws Exception {
+        MV_ActivitySplash splash = Robolectric.buildActivity(MV_ActivitySplash.class).get();
+        Constructor<?> handler = Class.forName(MV_ActivitySplash.class.getName() + "$response_adskey")
+                .getDeclaredConstructor(MV_ActivitySplash.class);
+        handler.setAccessible(true);
+        ((AsyncHttpResponseHandler) handler.newInstance(splash)).onSuccess(200, new Header[0], "<html>busy</html>".getBytes());
+        assertEquals("YOUR_ADMOB_INTERSTITIAL_ID", splash.getSharedPreferences("ads_data", 0).getString("AM_INTERSTITIAL_ID", null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(MV_ActivityFirst.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -118,8 +118,22 @@ public class LyricalHomeTest {
         item(grid, 1).performClick();
         assertEquals("Trending Video 2", Utils.static_video_model_data.getTitle());
 
+        List<String> told = new ArrayList<>();
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told.add("inserted " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                told.add("changed " + start + "+" + count);
+            }
+        });
         grid.scrollBy(0, 300);
         TestSupport.waitFor(() -> videos().size() == 15);
+        // the grid is told of the four appended entries only
+        assertEquals(Collections.singletonList("inserted 11+4"), told);
         // The second page's four videos come reversed, with no slot: the count restarts per page.
         assertEquals("Trending Video 14", title(11));
         assertEquals("Trending Video 11", title(14));

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -115,7 +117,14 @@ public class MakeVideoTest {
         Intent view = shadowOf(mine).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("video/*", view.getType());
-        assertEquals(saved, view.getData().getPath());
+        // a player app reads it through the app's content provider, with read access granted
+        assertEquals("content", view.getData().getScheme());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try (Cursor row = mine.getContentResolver().query(view.getData(), null, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals(new File(saved).getName(), row.getString(row.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(new File(saved).length(), row.getLong(row.getColumnIndex(OpenableColumns.SIZE)));
+        }
     }
 
     @Test

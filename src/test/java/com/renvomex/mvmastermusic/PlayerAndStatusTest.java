@@ -107,6 +107,12 @@ public class PlayerAndStatusTest {
         Arrays.sort(played);
         assertArrayEquals(new String[] {a.getPath(), b.getPath()}, played);
 
+        // a null entry gets an empty cell of its own
+        ((MV_AdpaterAlbum) grid.getAdapter()).paths.add(0, null);
+        grid.getAdapter().notifyItemInserted(0);
+        layOut();
+        assertEquals(3, grid.getChildCount());
+
         player.onBackPressed();
         assertEquals(View.VISIBLE, player.findViewById(R.id.folder_list).getVisibility());
         assertEquals(View.GONE, grid.getVisibility());

@@ -1349,9 +1349,10 @@ public class MV_Dm extends AppCompatActivity {
         // Only the "music" channel adds a search term. All other channels are filtered by channel
         // alone.
         if (cat.equals("music")) {
-            requestParams.put("search", "Indian%20Hot%20video");
+            requestParams.put("search", "Indian Hot video");
         }
-        asyncHttpClient.get(getString(R.string.dailymotion_api), requestParams, new WebResposeClass());
+        // Sent with this activity as its context, so the cancel above can find it.
+        asyncHttpClient.get(MV_Dm.this, getString(R.string.dailymotion_api), requestParams, new WebResposeClass());
     }
 
     /**

@@ -9,9 +9,12 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.renvomex.mvmastermusic.MV_ActivityStart;
 import com.renvomex.mvmastermusic.R;
+
+import java.io.File;
 
 /**
  * Lists the saved videos in a grid and opens a tapped one in an external video player.
@@ -55,14 +58,17 @@ public class Mycreation_activity extends AppCompatActivity {
         {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
-                // The list is reread on tap, so the position only matches if the folder has not
-                // changed since the adapter was built.
-                String videoPath = (String)TimeUtils.listAllVideo("/Magical Lyrical Video Status Maker/").get(position);
+                // The path comes from the grid's own list, so it is the video that was tapped.
+                String videoPath = (String)parent.getItemAtPosition(position);
                 Mycreation_activity.clickCheck = true;
                 Bundle bundle = new Bundle();
                 bundle.putString("key", videoPath);
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse((String)TimeUtils.listAllVideo("/Magical Lyrical Video Status Maker/").get(position)));
-                intent.setDataAndType(Uri.parse(videoPath), "video/*");
+                // A player app reads the video through this app's FileProvider, with read access
+                // granted for this intent.
+                Uri videoUri = FileProvider.getUriForFile(Mycreation_activity.this, getPackageName() + ".provider", new File(videoPath));
+                Intent intent = new Intent("android.intent.action.VIEW", videoUri);
+                intent.setDataAndType(videoUri, "video/*");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Mycreation_activity.this.startActivity(intent);
             }
         });

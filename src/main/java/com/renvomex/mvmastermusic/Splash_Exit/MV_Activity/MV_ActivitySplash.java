@@ -131,8 +131,8 @@ public class MV_ActivitySplash extends AppCompatActivity {
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             // The body is decoded with the platform default charset.
             String responseResult = new String(responseBody);
-            // A parse or setup exception is swallowed and goNext() is skipped, so the splash never
-            // advances on a malformed success response.
+            // A body that can't be used is handled as a failure: the placeholder ids are stored and
+            // goNext() still runs.
             try {
                 webservide_adskey adsKey = new Gson().fromJson(responseResult, webservide_adskey.class);
                 new Ads_Ids().ADs_IDs_set(MV_ActivitySplash.this, adsKey);
@@ -143,6 +143,7 @@ public class MV_ActivitySplash extends AppCompatActivity {
 
                 goNext();
             } catch (Exception e) {
+                onFailure(statusCode, headers, responseBody, e);
             }
         }
 
@@ -200,11 +201,10 @@ public class MV_ActivitySplash extends AppCompatActivity {
                 Log.d(TAG, "Interstitial ad_folder impression logged!");
             }
         };
+        // The listener is attached before the load, so it hears how that load ends.
+        FBinterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener);
         // load ads
         FBinterstitialAd.loadAd();
-        // The listener is attached only after loadAd() has been called, so it is not part of the
-        // config used for that load.
-        FBinterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener);
     }
 
     public void LoadADMOBIntertistialAds() {
