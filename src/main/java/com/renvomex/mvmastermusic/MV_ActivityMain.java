@@ -317,8 +317,7 @@ public class MV_ActivityMain extends Activity implements View.OnClickListener {
                 }
 
                 videoAdapter = new MV_AdpaterVideoList(MV_ActivityMain.this, videoList);
-                // Two spans; 1 is StaggeredGridLayoutManager.VERTICAL.
-                gaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+                gaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                 all_videos.setLayoutManager(gaggeredGridLayoutManager);
 
                 // Each call to getVideos adds another scroll listener without removing the earlier
@@ -477,7 +476,7 @@ public class MV_ActivityMain extends Activity implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.mv_activity_drawer);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        sharedPreferences = getSharedPreferences("ads_data", 0);
+        sharedPreferences = getSharedPreferences("ads_data", Context.MODE_PRIVATE);
         // An empty string is used as the unit id when no id has been stored under "ads_data".
         String AM_BANNER_ID = sharedPreferences.getString("AM_BANNER_ID", "");
         load_banner(AM_BANNER_ID);

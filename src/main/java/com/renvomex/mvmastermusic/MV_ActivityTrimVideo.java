@@ -120,7 +120,7 @@ public class MV_ActivityTrimVideo extends AppCompatActivity implements OnTrimVid
     public void callBroadCast() {
         // From API 14 the storage root is rescanned directly. Older versions use the MEDIA_MOUNTED
         // broadcast instead.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             MediaScannerConnection.scanFile(this, new String[]{Environment.getExternalStorageDirectory().toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 public void onScanCompleted(String path, Uri uri) {
                 }
@@ -130,7 +130,7 @@ public class MV_ActivityTrimVideo extends AppCompatActivity implements OnTrimVid
                 StringBuilder sb = new StringBuilder();
                 sb.append("file://");
                 sb.append(Environment.getExternalStorageDirectory());
-                sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse(sb.toString())));
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse(sb.toString())));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -185,7 +185,7 @@ public class MV_ActivityTrimVideo extends AppCompatActivity implements OnTrimVid
             if (new File(path).exists()) {
                 this.mVideoTrimmer.setVideoURI(Uri.fromFile(new File(path)));
             } else {
-                Toast.makeText(this, "File is Corrupt", 0);
+                Toast.makeText(this, "File is Corrupt", Toast.LENGTH_SHORT);
             }
         }
     }
@@ -204,7 +204,7 @@ public class MV_ActivityTrimVideo extends AppCompatActivity implements OnTrimVid
                 while (matcher.find()) {
                     try {
                         String time = matcher.group();
-                        String[] splitForSeconds = time.substring(time.lastIndexOf(61) + 1).split(":");
+                        String[] splitForSeconds = time.substring(time.lastIndexOf('=') + 1).split(":");
                         // Converts hh:mm:ss.xx to seconds. For example, 00:01:05.50 gives 0*3600 +
                         // 1*60 + 5.5 = 65.5, which is 54% of a 120 s video.
                         float totalSeconds = (Float.valueOf(splitForSeconds[2]) + (Float.valueOf(splitForSeconds[0]) * 3600.0f)) + (Float.valueOf(splitForSeconds[1]) * 60.0f);

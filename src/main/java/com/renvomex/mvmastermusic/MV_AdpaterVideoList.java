@@ -57,7 +57,7 @@ public class MV_AdpaterVideoList extends RecyclerView.Adapter<MV_AdpaterVideoLis
         if (video == null) {
             AdView adView = new AdView(context);
             adView.setAdSize(AdSize.BANNER);
-            adView.setAdUnitId(context.getSharedPreferences("ads_data", 0).getString("AM_BANNER_ID", ""));
+            adView.setAdUnitId(context.getSharedPreferences("ads_data", Context.MODE_PRIVATE).getString("AM_BANNER_ID", ""));
             holder.adContainer.removeAllViews();
             holder.adContainer.addView(adView);
             adView.loadAd(new AdRequest.Builder().build());

@@ -13,7 +13,7 @@ import java.util.Locale;
 public class Ads_Ids {
 
     public void ADs_IDs_set(Context context, webservide_adskey adsKey) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("ads_data", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("ads_data", Context.MODE_PRIVATE).edit();
         for (webservide_adskey.AdkeyDatum datum : adsKey.adkeyData) {
             put(editor, datum.name, datum.sname, datum.keyData);
         }
@@ -21,7 +21,7 @@ public class Ads_Ids {
     }
 
     public void ADs_IDs_set_static(Context context, ArrayList<webservide_adskeystatic> adsIds) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("ads_data", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("ads_data", Context.MODE_PRIVATE).edit();
         for (webservide_adskeystatic datum : adsIds) {
             put(editor, datum.getName(), datum.getSname(), datum.getKeyData());
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -31,8 +32,7 @@ public class Mycreation_activity extends AppCompatActivity {
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mv_activity_mycreation_activity);
-        // 1024 is the window fullscreen flag, so the status bar is hidden.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.lstfavouriteVideo = ((GridView)findViewById(R.id.lstfavouriteVideo));
         this.fback = ((ImageView)findViewById(R.id.fback));
         this.fback.setOnClickListener(new View.OnClickListener()
@@ -40,9 +40,8 @@ public class Mycreation_activity extends AppCompatActivity {
             public void onClick(View view)
             {
                 Intent intent = new Intent(Mycreation_activity.this, MV_ActivityStart.class);
-                // This flag value combines new-task and clear-task, so the start screen replaces
-                // the whole back stack.
-                intent.setFlags(268468224);
+                // The start screen replaces the whole back stack.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 Mycreation_activity.this.startActivity(intent);
                 Mycreation_activity.this.finish();
             }
@@ -66,7 +65,7 @@ public class Mycreation_activity extends AppCompatActivity {
                 // A player app reads the video through this app's FileProvider, with read access
                 // granted for this intent.
                 Uri videoUri = FileProvider.getUriForFile(Mycreation_activity.this, getPackageName() + ".provider", new File(videoPath));
-                Intent intent = new Intent("android.intent.action.VIEW", videoUri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, videoUri);
                 intent.setDataAndType(videoUri, "video/*");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Mycreation_activity.this.startActivity(intent);

@@ -37,7 +37,7 @@ public class MV_ActivityPermissions extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        preferences = getApplicationContext().getSharedPreferences("permissiondone", 0);
+        preferences = getApplicationContext().getSharedPreferences("permissiondone", MODE_PRIVATE);
         editor = preferences.edit();
 
         // The "myper" flag is only set after both permissions were granted; it is not rechecked,

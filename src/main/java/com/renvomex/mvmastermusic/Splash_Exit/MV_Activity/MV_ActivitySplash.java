@@ -139,7 +139,7 @@ public class MV_ActivitySplash extends AppCompatActivity {
 
                 // Ids saved by Ads_Ids are read back from the "ads_data" file; it is assigned
                 // here, just before goNext(), in both callbacks.
-                sharedPreferences = getSharedPreferences("ads_data", 0);
+                sharedPreferences = getSharedPreferences("ads_data", MODE_PRIVATE);
 
                 goNext();
             } catch (Exception e) {
@@ -159,7 +159,7 @@ public class MV_ActivitySplash extends AppCompatActivity {
             ADsIdsStatics.add(new webservide_adskeystatic("AdMob", "App ID", "YOUR_ADMOB_APP_ID", "0"));
             new Ads_Ids().ADs_IDs_set_static(MV_ActivitySplash.this, ADsIdsStatics);
 
-            sharedPreferences = getSharedPreferences("ads_data", 0);
+            sharedPreferences = getSharedPreferences("ads_data", MODE_PRIVATE);
 
             goNext();
         }
