@@ -26,7 +26,6 @@ import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -188,8 +187,7 @@ public class MV_ActivityMain extends Activity implements View.OnClickListener {
                         && profileImageResponse.getReportData() != null
                         && profileImageResponse.getReportData().size() != 0) {
 
-                    ArrayList<LyDialogueModel> myList = new ArrayList<>();
-                    myList = profileImageResponse.getReportData();
+                    ArrayList<LyDialogueModel> myList = profileImageResponse.getReportData();
                     // Only the first entry of the dialogue list is used.
                     String newdialgoimageUrl = myList.get(0).geticon_app();
                     String newdialogtitle = myList.get(0).getname();
@@ -465,7 +463,7 @@ public class MV_ActivityMain extends Activity implements View.OnClickListener {
         display.getMetrics(outMetrics);
         // The adaptive banner width is in dp. For example, 1080 px at a density of 2.625 gives 411
         // dp.
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (((float) outMetrics.widthPixels) / outMetrics.density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density));
     }
 
     @Override
@@ -487,7 +485,6 @@ public class MV_ActivityMain extends Activity implements View.OnClickListener {
         fInterstitialAd.loadAd();
         animation = AnimationUtils.loadAnimation(this, R.anim.rotate_anim);
         loadingFrame = findViewById(R.id.frame_loading);
-        ProgressBar load_more_load_more = findViewById(R.id.progress_load_more);
         iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -534,9 +531,8 @@ public class MV_ActivityMain extends Activity implements View.OnClickListener {
         gaggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
 
         all_videos.setLayoutManager(gaggeredGridLayoutManager);
-        RecyclerView.ItemAnimator animator = null;
         // Passing null turns off item change animations on the grid.
-        all_videos.setItemAnimator(animator);
+        all_videos.setItemAnimator(null);
         all_videos.setHasFixedSize(true);
 
         getdialogue();

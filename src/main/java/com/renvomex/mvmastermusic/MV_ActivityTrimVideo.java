@@ -90,12 +90,9 @@ public class MV_ActivityTrimVideo extends AppCompatActivity implements OnTrimVid
             public void onProgress(String message) {
                 // The percentage can pass 100 when FFmpeg reports a time beyond the measured
                 // duration, so only values up to 100 reach the progress view.
-                long progress_percentage = (long) MV_ActivityTrimVideo.this.progress_matcher(message);
-                StringBuilder sb = new StringBuilder();
-                sb.append("");
-                sb.append(progress_percentage);
+                long progress_percentage = MV_ActivityTrimVideo.this.progress_matcher(message);
                 if (progress_percentage <= 100) {
-                    squareProgressBar.setPercent((float) progress_percentage);
+                    squareProgressBar.setPercent(progress_percentage);
                 }
             }
 
@@ -107,7 +104,7 @@ public class MV_ActivityTrimVideo extends AppCompatActivity implements OnTrimVid
                 // The source duration is read here because progress_matcher divides by it. Until
                 // this runs it is 0 and the division gives Infinity or NaN.
                 MediaPlayer mp = MediaPlayer.create(MV_ActivityTrimVideo.this, Uri.parse(videoPath));
-                videoDurationSeconds = TimeUnit.MILLISECONDS.toSeconds((long) mp.getDuration());
+                videoDurationSeconds = TimeUnit.MILLISECONDS.toSeconds(mp.getDuration());
                 mp.release();
             }
 
@@ -159,7 +156,7 @@ public class MV_ActivityTrimVideo extends AppCompatActivity implements OnTrimVid
                 exportLayout.startAnimation(shake);
             }
         });
-        this.squareProgressBar = (SectorProgressView) findViewById(R.id.subi2);
+        this.squareProgressBar = findViewById(R.id.subi2);
         try {
             if (Utils.static_video_model_data != null && Utils.static_video_model_data.getVthumb() != null) {
                 isFinishing();
@@ -179,7 +176,7 @@ public class MV_ActivityTrimVideo extends AppCompatActivity implements OnTrimVid
             // A max duration is applied only when the "duration" extra is all digits. A null extra
             // throws at this call.
             if (this.duration.matches("[0-9]+")) {
-                this.mVideoTrimmer.setMaxDuration(Integer.valueOf(this.duration).intValue());
+                this.mVideoTrimmer.setMaxDuration(Integer.parseInt(this.duration));
             }
             this.mVideoTrimmer.setOnTrimVideoListener(this);
             if (new File(path).exists()) {
@@ -208,11 +205,7 @@ public class MV_ActivityTrimVideo extends AppCompatActivity implements OnTrimVid
                         // Converts hh:mm:ss.xx to seconds. For example, 00:01:05.50 gives 0*3600 +
                         // 1*60 + 5.5 = 65.5, which is 54% of a 120 s video.
                         float totalSeconds = (Float.valueOf(splitForSeconds[2]) + (Float.valueOf(splitForSeconds[0]) * 3600.0f)) + (Float.valueOf(splitForSeconds[1]) * 60.0f);
-                        StringBuilder sb = new StringBuilder();
-                        sb.append("totalSecond:");
-                        sb.append(totalSeconds);
-                        sb.toString();
-                        currentVideoProgresspercentage = (int) ((100.0f * totalSeconds) / ((float) videoDuration));
+                        currentVideoProgresspercentage = (int) ((100.0f * totalSeconds) / videoDuration);
                     } catch (Exception e) {
                         e.printStackTrace();
                         return currentVideoProgresspercentage;
@@ -222,10 +215,6 @@ public class MV_ActivityTrimVideo extends AppCompatActivity implements OnTrimVid
                 lastProgress = currentVideoProgresspercentage;
                 return currentVideoProgresspercentage;
             }
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("not contain time ");
-            sb2.append(progress_to_match);
-            sb2.toString();
             return lastProgress;
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -383,7 +372,7 @@ public class MV_ActivityTrimVideo extends AppCompatActivity implements OnTrimVid
             path.append(".mp4");
             // Arguments are joined with '&' and then split. A path or resolution that contains '&'
             // or spaces would therefore break the argument list.
-            String commandline = ("-i&" + videoPath + "&-filter:v&scale=" + videoResolution + "&-c:a&copy&" + path.toString()).toString();
+            String commandline = "-i&" + videoPath + "&-filter:v&scale=" + videoResolution + "&-c:a&copy&" + path.toString();
             // Must be set before executeCommand, because onSuccess scans this path.
             save_video_url = path.toString();
 

@@ -42,7 +42,7 @@ public class MV_AdpaterAlbum extends RecyclerView.Adapter<MV_AdpaterAlbum.MyView
          */
         public MyViewHolder(MV_AdpaterAlbum adapter, View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.c_myImage);
+            thumbnail = view.findViewById(R.id.c_myImage);
             deleteButton = view.findViewById(R.id.delete);
         }
     }
@@ -53,8 +53,6 @@ public class MV_AdpaterAlbum extends RecyclerView.Adapter<MV_AdpaterAlbum.MyView
     public static int getScreenWidth(Context ctx) {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         ((Activity) ctx).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        // Has no effect, because the height is assigned to itself.
-        displaymetrics.heightPixels = displaymetrics.heightPixels;
         return displaymetrics.widthPixels;
     }
 

@@ -160,7 +160,6 @@ public class MV_AdpaterCategory extends  RecyclerView.Adapter<MV_AdpaterCategory
                 if (selectedPosition >= 0) {
                     notifyItemChanged(selectedPosition);
                 } else {
-                    selectedPosition = selectedPosition;
                     notifyItemChanged(selectedPosition);
                 }
             }
@@ -268,10 +267,7 @@ public class MV_AdpaterCategory extends  RecyclerView.Adapter<MV_AdpaterCategory
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.new_layout_n, parent, false);
 
-        final MyViewHolder myViewHolder = new MyViewHolder(view);
-
-
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -86,8 +86,7 @@ public class MV_AdpaterImageList extends RecyclerView.Adapter<MV_AdpaterImageLis
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.img_list_adptr, parent, false);
-        final MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -94,9 +94,7 @@ class MV_AdpaterSubCategory extends RecyclerView.Adapter<MV_AdpaterSubCategory.M
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_adptr, parent, false);
 
-        final MyViewHolder myViewHolder = new MyViewHolder(view);
-
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

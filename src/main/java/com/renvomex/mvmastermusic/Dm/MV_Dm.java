@@ -1433,7 +1433,7 @@ public class MV_Dm extends AppCompatActivity {
 
             public MyView(View itemView) {
                 super(itemView);
-                webView = (WebView) itemView.findViewById(R.id.webview_data);
+                webView = itemView.findViewById(R.id.webview_data);
                 video_title = itemView.findViewById(R.id.video_title);
             }
         }

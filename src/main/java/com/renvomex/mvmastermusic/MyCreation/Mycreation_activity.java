@@ -33,8 +33,8 @@ public class Mycreation_activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mv_activity_mycreation_activity);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        this.lstfavouriteVideo = ((GridView)findViewById(R.id.lstfavouriteVideo));
-        this.fback = ((ImageView)findViewById(R.id.fback));
+        this.lstfavouriteVideo = findViewById(R.id.lstfavouriteVideo);
+        this.fback = findViewById(R.id.fback);
         this.fback.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View view)

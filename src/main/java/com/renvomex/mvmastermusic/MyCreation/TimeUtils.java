@@ -50,7 +50,7 @@ public class TimeUtils {
             if (files[i].isFile()) {
                 System.out.println("File " + files[i].getName());
                 // Only .mp4 files larger than 1 KB are listed
-                if (files[i].getName().contains(".mp4") && new File(files[i].getPath().toString()).length() > 1024L) {
+                if (files[i].getName().contains(".mp4") && files[i].length() > 1024L) {
                     videoList.add(files[i].getPath());
                 }
             } else if (files[i].isDirectory()) {

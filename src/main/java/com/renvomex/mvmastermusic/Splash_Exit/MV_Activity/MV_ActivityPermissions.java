@@ -46,7 +46,7 @@ public class MV_ActivityPermissions extends AppCompatActivity {
             startActivity(new Intent(MV_ActivityPermissions.this, MV_ActivityStart.class));
             finish();
         } else {
-            permission_done_btn = (Button) findViewById(R.id.permission_done_btn);
+            permission_done_btn = findViewById(R.id.permission_done_btn);
             permission_done_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
