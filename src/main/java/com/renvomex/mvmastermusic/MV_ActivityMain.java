@@ -80,7 +80,7 @@ public class MV_ActivityMain extends Activity implements View.OnClickListener {
     public static InterstitialAd fInterstitialAd;
     public static com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     public Animation animation;
-    public StaggeredGridLayoutManager gaggeredGridLayoutManager;
+    public StaggeredGridLayoutManager staggeredGridLayoutManager;
     public TextView advertiseText;
     LottieAnimationView lottieAnimation;
     LinearLayout progressLayout;
@@ -130,23 +130,23 @@ public class MV_ActivityMain extends Activity implements View.OnClickListener {
 
 
     private void getCategory() {
-        JsonObject jsonObject1 = new JsonObject();
-        jsonObject1.addProperty("appid", "1");
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("appid", "1");
 
-        Call<LyCategoryImage> call = APIClientLyrical.getInterface().get_all_Category(jsonObject1);
+        Call<LyCategoryImage> call = APIClientLyrical.getInterface().get_all_Category(jsonObject);
         call.enqueue(new Callback<LyCategoryImage>() {
             @Override
             public void onResponse(Call<LyCategoryImage> call, Response<LyCategoryImage> response) {
-                LyCategoryImage profileImageResponse = response.body();
+                LyCategoryImage categoryResponse = response.body();
                 // A null body, a null list or an empty list all show the no-data view and leave
                 // the category strip unchanged.
-                if (profileImageResponse != null && profileImageResponse.getReportData() != null && profileImageResponse.getReportData().size() != 0) {
-                    categoryList = profileImageResponse.getReportData();
+                if (categoryResponse != null && categoryResponse.getReportData() != null && categoryResponse.getReportData().size() != 0) {
+                    categoryList = categoryResponse.getReportData();
                     // The video_url value from the category response is stored in Utils.first_app
                     // for use elsewhere.
-                    Utils.first_app = profileImageResponse.getVideo_url();
+                    Utils.first_app = categoryResponse.getVideo_url();
                     noDataLayout.setVisibility(View.GONE);
-                    MV_AdpaterCategory adapter = new MV_AdpaterCategory(MV_ActivityMain.this, profileImageResponse.getReportData());
+                    MV_AdpaterCategory adapter = new MV_AdpaterCategory(MV_ActivityMain.this, categoryResponse.getReportData());
                     // A one-span grid laid out horizontally gives a single scrolling row.
                     all_category.setLayoutManager(new GridLayoutManager(MV_ActivityMain.this, 1, RecyclerView.HORIZONTAL, false));
                     all_category.setAdapter(adapter);
@@ -182,12 +182,12 @@ public class MV_ActivityMain extends Activity implements View.OnClickListener {
         call.enqueue(new Callback<LyDialogueImage>() {
             @Override
             public void onResponse(Call<LyDialogueImage> call, Response<LyDialogueImage> response) {
-                LyDialogueImage profileImageResponse = response.body();
-                if (profileImageResponse != null
-                        && profileImageResponse.getReportData() != null
-                        && profileImageResponse.getReportData().size() != 0) {
+                LyDialogueImage dialogueResponse = response.body();
+                if (dialogueResponse != null
+                        && dialogueResponse.getReportData() != null
+                        && dialogueResponse.getReportData().size() != 0) {
 
-                    ArrayList<LyDialogueModel> myList = profileImageResponse.getReportData();
+                    ArrayList<LyDialogueModel> myList = dialogueResponse.getReportData();
                     // Only the first entry of the dialogue list is used.
                     String newdialgoimageUrl = myList.get(0).geticon_app();
                     String newdialogtitle = myList.get(0).getname();
@@ -271,22 +271,22 @@ public class MV_ActivityMain extends Activity implements View.OnClickListener {
         nextPage = "1";
         selectedCat = category_id;
         progressLayout.setVisibility(View.VISIBLE);
-        JsonObject jsonObject1 = new JsonObject();
-        jsonObject1.addProperty("cid", category_id);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("cid", category_id);
 
-        jsonObject1.addProperty("nextpage", nextPage);
+        jsonObject.addProperty("nextpage", nextPage);
 
-        Call<LyCatagoryVideoResponse> call = APIClientLyrical.getInterface().getCat_Video(jsonObject1);
+        Call<LyCatagoryVideoResponse> call = APIClientLyrical.getInterface().getCat_Video(jsonObject);
         call.enqueue(new Callback<LyCatagoryVideoResponse>() {
             @Override
             public void onResponse(Call<LyCatagoryVideoResponse> call, Response<LyCatagoryVideoResponse> response) {
-                LyCatagoryVideoResponse profileImageResponse = response.body();
+                LyCatagoryVideoResponse videoResponse = response.body();
 
-                ArrayList<LyricalVideoModel> myListN = profileImageResponse == null ? null : profileImageResponse.getData();
+                ArrayList<LyricalVideoModel> videos = videoResponse == null ? null : videoResponse.getData();
 
                 // A null body and a null data list are treated the same way: the no-data view is
                 // shown and the grid is hidden.
-                if (myListN == null) {
+                if (videos == null) {
                     noDataLayout.setVisibility(View.VISIBLE);
                     all_videos.setVisibility(View.GONE);
                     progressLayout.setVisibility(View.GONE);
@@ -298,29 +298,29 @@ public class MV_ActivityMain extends Activity implements View.OnClickListener {
                 // On the first page the next-page marker comes from the first pageData entry,
                 // while later pages read the top-level nextpage field. An empty pageData list
                 // throws here, after the loading views have already been hidden.
-                MV_ActivityMain.this.nextPage = profileImageResponse.pageData.get(0).getNextpage();
+                MV_ActivityMain.this.nextPage = videoResponse.pageData.get(0).getNextpage();
                 // The list is rebuilt on each fresh load and replaced with a new adapter, so
                 // earlier pages are dropped.
                 videoList = new ArrayList<>();
 
                 // a null entry marks an ad slot after every five videos
-                for (int i = 0; i < profileImageResponse.getData().size(); i++) {
+                for (int i = 0; i < videoResponse.getData().size(); i++) {
                     // Counting restarts at zero for every response, so a null goes before indices
                     // 5, 10, 15 and so on. For example, 12 videos give nulls before items 5 and
                     // 10, making 14 entries in total.
                     if (i % 5 == 0 && i != 0) {
                         videoList.add(null);
                     }
-                    videoList.add(profileImageResponse.getData().get(i));
+                    videoList.add(videoResponse.getData().get(i));
                 }
 
                 videoAdapter = new MV_AdpaterVideoList(MV_ActivityMain.this, videoList);
-                gaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                all_videos.setLayoutManager(gaggeredGridLayoutManager);
+                staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+                all_videos.setLayoutManager(staggeredGridLayoutManager);
 
                 // Each call to getVideos adds another scroll listener without removing the earlier
                 // ones.
-                all_videos.addOnScrollListener(new MV_EndlessListener(gaggeredGridLayoutManager) {
+                all_videos.addOnScrollListener(new MV_EndlessListener(staggeredGridLayoutManager) {
                     @Override
                     public void onLoadMore(int current_page, int total, RecyclerView view) {
                         // Further pages are requested only while the marker is neither "0"
@@ -354,39 +354,39 @@ public class MV_ActivityMain extends Activity implements View.OnClickListener {
     }
 
     public void getVideosmore(String category_id) {
-        JsonObject jsonObject1 = new JsonObject();
-        jsonObject1.addProperty("cid", category_id);
-        jsonObject1.addProperty("nextpage", nextPage);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("cid", category_id);
+        jsonObject.addProperty("nextpage", nextPage);
 
-        Call<LyCatagoryVideoResponse> call = APIClientLyrical.getInterface().getCat_Video(jsonObject1);
+        Call<LyCatagoryVideoResponse> call = APIClientLyrical.getInterface().getCat_Video(jsonObject);
         call.enqueue(new Callback<LyCatagoryVideoResponse>() {
             @Override
             public void onResponse(Call<LyCatagoryVideoResponse> call, Response<LyCatagoryVideoResponse> response) {
-                LyCatagoryVideoResponse profileImageResponse = response.body();
+                LyCatagoryVideoResponse videoResponse = response.body();
                 try {
                     loadingFrame.setVisibility(View.GONE);
                     // The next-page marker is taken from the top-level field before the data is
                     // checked. A page with no data still updates it, so a "0" or null returned
                     // there stops further loading.
-                    nextPage = profileImageResponse.nextpage;
+                    nextPage = videoResponse.nextpage;
 
-                    if (profileImageResponse.getData() == null) {
+                    if (videoResponse.getData() == null) {
                         Toast.makeText(MV_ActivityMain.this, "No more data available", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     // Items of each extra page are appended in the reverse of the order the server
                     // sent them.
-                    Collections.reverse(profileImageResponse.getData());
+                    Collections.reverse(videoResponse.getData());
                     int start = videoList.size();
-                    for (int i = 0; i < profileImageResponse.getData().size(); i++) {
+                    for (int i = 0; i < videoResponse.getData().size(); i++) {
                         // The five-item counter restarts for each page here too, so ad slots are
                         // spaced within a page and not across the combined list. The page has
                         // already been reversed, so the slots fall among the reversed items.
                         if (i % 5 == 0 && i != 0) {
                             videoList.add(null);
                         }
-                        videoList.add(profileImageResponse.getData().get(i));
+                        videoList.add(videoResponse.getData().get(i));
                     }
                     // Only the appended entries are reported, as inserted at the end.
                     videoAdapter.notifyItemRangeInserted(start, videoList.size() - start);
@@ -526,11 +526,11 @@ public class MV_ActivityMain extends Activity implements View.OnClickListener {
         }
 
         // This manager is replaced by a new one when the first video page arrives.
-        gaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // No gap handling means items are not moved between spans to fill gaps after scrolling.
-        gaggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
 
-        all_videos.setLayoutManager(gaggeredGridLayoutManager);
+        all_videos.setLayoutManager(staggeredGridLayoutManager);
         // Passing null turns off item change animations on the grid.
         all_videos.setItemAnimator(null);
         all_videos.setHasFixedSize(true);

@@ -69,9 +69,8 @@ public class MV_AdpaterAlbum extends RecyclerView.Adapter<MV_AdpaterAlbum.MyView
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup container, int position) {
-        // The parameter named position is actually the view type returned by getItemViewType.
-        switch (position) {
+    public MyViewHolder onCreateViewHolder(ViewGroup container, int viewType) {
+        switch (viewType) {
             case 1: {
                 View view = LayoutInflater.from(container.getContext())
                         .inflate(R.layout.album_adapter, container, false);

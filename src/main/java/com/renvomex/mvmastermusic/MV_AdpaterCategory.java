@@ -87,11 +87,11 @@ public class MV_AdpaterCategory extends  RecyclerView.Adapter<MV_AdpaterCategory
                     MV_ActivityMain.categoryList = resp.getReportData();
                     Utils.first_app = resp.getVideo_url();
 
-                    MV_AdpaterSubCategory adpaterCategory = new  MV_AdpaterSubCategory(context, resp.getReportData());
+                    MV_AdpaterSubCategory subCategoryAdapter = new  MV_AdpaterSubCategory(context, resp.getReportData());
                     // One span with horizontal orientation gives a single scrolling row.
                     MV_ActivityMain.sub_category.setLayoutManager(new GridLayoutManager(context, 1, GridLayoutManager.HORIZONTAL, false));
                     MV_ActivityMain.sub_category.setItemAnimator(new DefaultItemAnimator());
-                    MV_ActivityMain.sub_category.setAdapter(adpaterCategory);
+                    MV_ActivityMain.sub_category.setAdapter(subCategoryAdapter);
                     MV_ActivityMain.sub_category.setVisibility(View.VISIBLE);
 
                 } else {
@@ -132,9 +132,9 @@ public class MV_AdpaterCategory extends  RecyclerView.Adapter<MV_AdpaterCategory
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int position) {
-        final MyLyCategoryModel myLyricModel = categories.get(position);
+        final MyLyCategoryModel category = categories.get(position);
 
-        myViewHolder.catTitle.setText(myLyricModel.getCatname());
+        myViewHolder.catTitle.setText(category.getCatname());
         // The listener captures this row's model at bind time, so the click uses the category
         // shown then.
         myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -145,7 +145,7 @@ public class MV_AdpaterCategory extends  RecyclerView.Adapter<MV_AdpaterCategory
                 // rotateAnimation is the shared instance loaded by the most recent view holder.
                 myViewHolder.sub_cat.startAnimation(rotateAnimation);
 
-                MV_ActivityMain.selectedCat = myLyricModel.getId();
+                MV_ActivityMain.selectedCat = category.getId();
 
                 if (isConnectingToInternet()) {
                     ((MV_ActivityMain) context).getVideos(MV_ActivityMain.selectedCat);

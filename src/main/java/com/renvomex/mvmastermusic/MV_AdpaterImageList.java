@@ -19,19 +19,19 @@ import com.bumptech.glide.Glide;
 public class MV_AdpaterImageList extends RecyclerView.Adapter<MV_AdpaterImageList.MyViewHolder> {
 
     Context context;
-    private int video_arr;
-    private String[] temp_img_url;
+    private int imageCount;
+    private String[] imageUrls;
     MV_ActivityVideoEditor.Click_Adapter clickListener;
 
 
     /**
-     * video_arr is the item count, so temp_img_url needs at least that many entries.
+     * imageCount is the item count, so imageUrls needs at least that many entries.
      */
-    public MV_AdpaterImageList(Context context, int video_arr, String[] temp_img_url, MV_ActivityVideoEditor.Click_Adapter click_adapter) {
+    public MV_AdpaterImageList(Context context, int imageCount, String[] imageUrls, MV_ActivityVideoEditor.Click_Adapter click_adapter) {
 
         this.context = context;
-        this.video_arr = video_arr;
-        this.temp_img_url = temp_img_url;
+        this.imageCount = imageCount;
+        this.imageUrls = imageUrls;
         this.clickListener = click_adapter;
 
     }
@@ -55,9 +55,9 @@ public class MV_AdpaterImageList extends RecyclerView.Adapter<MV_AdpaterImageLis
 
     @Override
     public int getItemCount() {
-        // The count comes from video_arr, not from the array length; if video_arr is larger,
+        // The count comes from imageCount, not from the array length; if imageCount is larger,
         // binding that row throws an index error.
-        return video_arr;
+        return imageCount;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class MV_AdpaterImageList extends RecyclerView.Adapter<MV_AdpaterImageLis
 
 
         Glide.with(context)
-                .load(temp_img_url[position])
+                .load(imageUrls[position])
                 .into(myViewHolder.image);
 
 

@@ -28,10 +28,10 @@ public class mApp extends MultiDexApplication {
     }
 
     public static boolean isNetworkConnected(Context context) {
-        ConnectivityManager su = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Returns false when there is no active network as well as when it exists but is not
         // connected.
-        return su.getActiveNetworkInfo() != null && su.getActiveNetworkInfo().isConnected();
+        return connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected();
     }
     @Override
     public void onCreate() {

@@ -14,23 +14,23 @@ public class TimeUtils {
      * 65000 ms gives "01:05".
      */
     public static String milliSecondsToTimer(long millis) {
-        int k = (int) ((millis % 3600000L % 60000L) / 1000L);
-        int j = (int) (millis % 3600000L / 60000L);
-        int i = (int) (millis / 3600000L);
+        int seconds = (int) ((millis % 3600000L % 60000L) / 1000L);
+        int minutes = (int) (millis % 3600000L / 60000L);
+        int hours = (int) (millis / 3600000L);
         String str = "";
-        if (i > 0) {
-            str = str + i + ":";
+        if (hours > 0) {
+            str = str + hours + ":";
         }
-        if (j < 10) {
-            str = str + "0" + j;
+        if (minutes < 10) {
+            str = str + "0" + minutes;
         } else {
-            str = str + j;
+            str = str + minutes;
         }
         str = str + ":";
-        if (k < 10) {
-            str = str + "0" + k;
+        if (seconds < 10) {
+            str = str + "0" + seconds;
         } else {
-            str = str + k;
+            str = str + seconds;
         }
         return str;
     }
@@ -38,9 +38,9 @@ public class TimeUtils {
      * Returns paths of files directly inside the folder under external storage, newest-listed last
      * reversed to first; subfolders are not searched.
      */
-    public static ArrayList<String> listAllVideo(String parem) {
+    public static ArrayList<String> listAllVideo(String folder) {
         ArrayList<String> videoList = new ArrayList<>();
-        File directory = new File(Environment.getExternalStorageDirectory(), "/" + parem);
+        File directory = new File(Environment.getExternalStorageDirectory(), "/" + folder);
         File[] files = directory.listFiles();
         // A missing or unreadable folder yields an empty list, never null.
         if ((files == null) || (files.length <= 0)) {
