@@ -43,8 +43,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The lyrical home screen (jobs 7-10, and the grid's tap of job 11) against the lyrical stub
- * server on localhost:8091.
+ * The lyrical home screen (categories, the paged grid, the announcement, and a tap on the grid)
+ * against the lyrical stub server on localhost:8091.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LyricalHomeTest {
