@@ -90,7 +90,7 @@ public class MV_ActivityTrimVideo extends AppCompatActivity implements OnTrimVid
             public void onProgress(String message) {
                 // The percentage can pass 100 when FFmpeg reports a time beyond the measured
                 // duration, so only values up to 100 reach the progress view.
-                long progress_percentage = MV_ActivityTrimVideo.this.progress_matcher(message);
+                int progress_percentage = MV_ActivityTrimVideo.this.progress_matcher(message);
                 if (progress_percentage <= 100) {
                     squareProgressBar.setPercent(progress_percentage);
                 }

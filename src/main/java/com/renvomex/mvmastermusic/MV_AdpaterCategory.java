@@ -157,11 +157,7 @@ public class MV_AdpaterCategory extends  RecyclerView.Adapter<MV_AdpaterCategory
                 // getCategory shows it again when the data arrives.
                 MV_ActivityMain.sub_category.setVisibility(View.GONE);
                 getCategory();
-                if (selectedPosition >= 0) {
-                    notifyItemChanged(selectedPosition);
-                } else {
-                    notifyItemChanged(selectedPosition);
-                }
+                notifyItemChanged(selectedPosition);
             }
         });
 
